@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Applies circular_font to both the closed spinner and its dropdown rows.
  */
-class MySpinnerAdapter extends ArrayAdapter<String> {
+class MySpinnerAdapter<T> extends ArrayAdapter<String> {
     /**
      * Field initializers run after the super constructor call, so getContext already returns the
      * context passed in.

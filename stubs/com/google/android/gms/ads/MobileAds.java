@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for Google Mobile Ads setup. There is no ad network, so there is nothing to set up. */
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+}
