@@ -57,15 +57,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
         final boolean isExpanded = position==mExpandedPosition;
         holder.content.setVisibility(isExpanded?View.VISIBLE:View.GONE);
         holder.itemView.setActivated(isExpanded);
+        if (isExpanded)
+            previousExpandedPosition = position;
 
 
-
-        // A tap collapses the row if it is expanded, otherwise expands it. Only this row is
-        // rebound.
+        // A tap collapses the row if it is expanded, otherwise expands it. The row expanded before
+        // is rebound too, so it collapses.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mExpandedPosition = isExpanded ? -1:position;
+                notifyItemChanged(previousExpandedPosition);
                 notifyItemChanged(position);
             }
         });
