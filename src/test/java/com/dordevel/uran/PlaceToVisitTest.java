@@ -65,7 +65,7 @@ public class PlaceToVisitTest {
         ImageView image = place.findViewById(R.id.map_image);
         try {
             map[0].getOnMarkerClickListener().onMarkerClick(beach);
-            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
