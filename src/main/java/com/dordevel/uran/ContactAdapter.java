@@ -21,7 +21,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyContac
 
     }
 
-    public ContactAdapter(List<FerryItem> ferryItems) {
+    public ContactAdapter(List<ContactItem> contactItems) {
 
         this.contactItems = contactItems;
     }

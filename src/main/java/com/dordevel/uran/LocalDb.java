@@ -80,7 +80,10 @@ public class LocalDb extends SQLiteOpenHelper {
 
     public int getCount() {
 
-        return getAllEntries().getCount();
+        Cursor cursor = getAllEntries();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     @Override
@@ -221,7 +224,7 @@ public Cursor searchcursor(String term) {
      */
     public Cursor searchcursor(SQLiteDatabase database, String query) {
 
-        String queries[] = query.split(" ");
+        String queries[] = query.trim().split(" ");
         String addition = "";
         for (int i = 0; i < queries.length; i++) {
             addition += "(" + TITLE + " LIKE %" + (i + 1) + "$s OR " + CONTENT + " LIKE %" + (i + 1) + "$s) AND ";
@@ -231,8 +234,8 @@ public Cursor searchcursor(String term) {
 
         String sql_statement = "";
         try {
-            // Removes the trailing " AND " (5 characters). split always returns at least one
-            // element, so the string is never shorter than that.
+            // Removes the trailing " AND " (5 characters). The trimmed term always splits into at
+            // least one element, so the string is never shorter than that.
             sql_statement = addition.substring(0, addition.length() - 5);
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,7 +249,7 @@ public Cursor searchcursor(String term) {
      */
     public List<NewsObject> search(SQLiteDatabase database, String query) {
 
-        String queries[] = query.split(" ");
+        String queries[] = query.trim().split(" ");
         String addition = "";
         for (int i = 0; i < queries.length; i++) {
             addition += "(" + TITLE + " LIKE %" + (i + 1) + "$s OR " + CONTENT + " LIKE %" + (i + 1) + "$s) AND ";

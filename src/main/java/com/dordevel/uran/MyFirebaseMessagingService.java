@@ -63,9 +63,9 @@ RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String adminChannelDescription = getString(R.string.notifications_admin_channel_description);
 
         NotificationChannel adminChannel;
-        // From API 26 the channel's importance overrides DEFAULT_SOUND, and low importance plays
-        // no sound. Once a channel is created, a later call cannot change its importance.
-        adminChannel = new NotificationChannel(ADMIN_CHANNEL_ID, adminChannelName, NotificationManager.IMPORTANCE_LOW);
+        // From API 26 the channel's importance overrides DEFAULT_SOUND; default importance plays
+        // the sound. Once a channel is created, a later call cannot change its importance.
+        adminChannel = new NotificationChannel(ADMIN_CHANNEL_ID, adminChannelName, NotificationManager.IMPORTANCE_DEFAULT);
         adminChannel.setDescription(adminChannelDescription);
         adminChannel.enableLights(true);
         adminChannel.setLightColor(getResources().getColor(R.color.colorPrimary));

@@ -81,13 +81,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
 
 
-        // Picasso throws on an empty path. Catching that lets the rest of the row still bind. A
-        // failed load shows news_default.
+        // Picasso throws on an empty path. Catching that lets the rest of the row still bind, with
+        // news_default shown as on a failed load.
         try {
             Picasso.get().load(newsObject.getImage_url()).centerCrop().fit().
                     centerCrop().error(R.drawable.news_default).into(holder.iv);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.iv.setImageResource(R.drawable.news_default);
         }
 
 

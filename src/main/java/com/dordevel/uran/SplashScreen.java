@@ -85,6 +85,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.w("Firebase", "loadPost:onCancelled", databaseError.toException());
+                startHome();
             }
 
         };

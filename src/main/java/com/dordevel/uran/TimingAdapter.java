@@ -59,6 +59,7 @@ public class TimingAdapter extends RecyclerView.Adapter<TimingAdapter.MyViewHold
     private void calculatethepositionhere(){
 
         idx = 0;
+        min_dist = 2400;
 
         Date date1 = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("HHmm");

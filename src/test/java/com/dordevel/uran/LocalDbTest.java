@@ -43,6 +43,9 @@ public class LocalDbTest {
         assertTrue(rows.size() == 2 && rows.containsAll(keys));
         assertEquals("k4", db.search("it's").get(0).getKey());
         assertEquals(1, db.searchcursor("it's").getCount());
+        // A term of spaces alone has no words, so it filters nothing, like an empty term
+        assertEquals(4, db.search("  ").size());
+        assertEquals(4, db.searchcursor("  ").getCount());
     }
 
     @Test

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dordevel.uran.fragments.AttractionsFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -30,6 +33,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceToVisitTest {
+    @Test
+    public void attractionsFragmentHoldsTheMapView() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AttractionsFragment f = new AttractionsFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        assertEquals(1, ((ViewGroup) f.getView()).getChildCount());
+    }
+
     @Test
     public void attractionsTabPutsMarkersAndTapFillsSheetAndNavigates() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);

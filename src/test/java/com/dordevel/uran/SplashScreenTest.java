@@ -79,11 +79,11 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void unreadableFileKeepsCacheAndStartsNothing() {
+    public void unreadableFileKeepsCacheAndOpensHome() {
         System.setProperty("firebase.database.file", "/nonexistent/news.json");
         SplashScreen a = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, db.getCount());
     }
 }

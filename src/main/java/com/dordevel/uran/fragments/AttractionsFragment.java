@@ -26,7 +26,8 @@ public class AttractionsFragment extends SupportMapFragment implements OnMapRead
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.map_frag, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.map_frag, container, false);
+        rootView.addView(super.onCreateView(inflater, rootView, savedInstanceState));
         // getMapAsync hands the map to onMapReady on the main thread once it is ready.
         getMapAsync(this);
         return rootView;

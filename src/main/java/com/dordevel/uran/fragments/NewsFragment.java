@@ -85,6 +85,7 @@ public class NewsFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+        cursor.close();
         newsAdapter.notifyDataSetChanged();
     }
 }
