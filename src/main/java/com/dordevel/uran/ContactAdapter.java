@@ -62,8 +62,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyContac
 
         public MyContactHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name_c_item);
-            no = (TextView) view.findViewById(R.id.no_c_item);
+            name = view.findViewById(R.id.name_c_item);
+            no = view.findViewById(R.id.no_c_item);
 
 
 

@@ -60,7 +60,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.contacts_layout,container,false);
-        rv = (RecyclerView) view.findViewById(R.id.contacs_recycler_view);
+        rv = view.findViewById(R.id.contacs_recycler_view);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -88,7 +88,7 @@ public class ContactsFragment extends Fragment {
 
         }));
                 rv.setAdapter(contactAdapter);
-        ferry_editText = (EditText) view.findViewById(R.id.contacts_edittext);
+        ferry_editText = view.findViewById(R.id.contacts_edittext);
         ferry_editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -51,7 +51,7 @@ public class HomeActivity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.ad_initialzer));
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Requests from the listed test devices are served test ads.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("CC200784EB73E001D61E92671266E052").addTestDevice("D898DFFD4B5F3B8C94E089C0DBCBF8AC").build();
 
@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(actRequest);
 
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigationView = findViewById(R.id.navigation);
         BottomNavigationViewHelper.disableShiftMode(bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
         bottomNavigationView.performClick();

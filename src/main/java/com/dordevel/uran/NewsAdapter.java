@@ -31,11 +31,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.news_title_text);
-            content = (TextView) view.findViewById(R.id.news_content_text);
-            publishedOn = (TextView) view.findViewById(R.id.news_time_text);
-            iv = (ImageView) view.findViewById(R.id.news_image);
-            author=(TextView)view.findViewById(R.id.news_author);
+            title = view.findViewById(R.id.news_title_text);
+            content = view.findViewById(R.id.news_content_text);
+            publishedOn = view.findViewById(R.id.news_time_text);
+            iv = view.findViewById(R.id.news_image);
+            author=view.findViewById(R.id.news_author);
         }
     }
 

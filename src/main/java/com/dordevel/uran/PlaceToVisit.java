@@ -65,17 +65,17 @@ public class PlaceToVisit extends AppCompatActivity implements GoogleMap.OnMarke
                 .findFragmentById(R.id.map);
         // onMapReady runs later; markers are added only there.
         mapFragment.getMapAsync(this);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
         View bottomSheet = coordinatorLayout.findViewById(R.id.bottom_sheet);
         behavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheet.requestLayout();
 // With a peek height of 0 and hideable off, the sheet stays collapsed out of view until a marker
 // is tapped.
 behavior.setPeekHeight(0);
-         place_desc=(TextView)bottomSheet.findViewById(R.id.desc_id);
-        place_name=(TextView)bottomSheet.findViewById(R.id.place_name_id);
-        navButton=(Button)bottomSheet.findViewById(R.id.nav_btn);
-        map_image=(ImageView)bottomSheet.findViewById(R.id.map_image);
+         place_desc=bottomSheet.findViewById(R.id.desc_id);
+        place_name=bottomSheet.findViewById(R.id.place_name_id);
+        navButton=bottomSheet.findViewById(R.id.nav_btn);
+        map_image=bottomSheet.findViewById(R.id.map_image);
         behavior.setHideable(false);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override

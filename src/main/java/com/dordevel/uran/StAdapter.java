@@ -28,8 +28,8 @@ public class StAdapter extends RecyclerView.Adapter<StAdapter.MyStHolder> {
 
         public MyStHolder(View view) {
             super(view);
-            to=(TextView)view.findViewById(R.id.to_st);
-            time=(TextView)view.findViewById(R.id.time_st);
+            to=view.findViewById(R.id.to_st);
+            time=view.findViewById(R.id.time_st);
 
         }
     }

@@ -85,7 +85,7 @@ public class TimingAdapter extends RecyclerView.Adapter<TimingAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.bus_time_id_tv);
+            title = view.findViewById(R.id.bus_time_id_tv);
 
         }
     }

@@ -45,7 +45,7 @@ public class WhiteDotAdapter<T> extends ArrayAdapter<String> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.txtName = (TextView) row.findViewById(R.id.stop_id);
+            viewHolder.txtName = row.findViewById(R.id.stop_id);
             viewHolder.both = row.findViewById(R.id.both_up_and_down_view_line);
             viewHolder.upper = row.findViewById(R.id.upper_view_line);
             viewHolder.lower = row.findViewById(R.id.lower_view_line);

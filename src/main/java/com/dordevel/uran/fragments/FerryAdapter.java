@@ -31,10 +31,10 @@ class FerryAdapter extends RecyclerView.Adapter<FerryAdapter.MyFerryHolder> {
 
         public MyFerryHolder(View view) {
             super(view);
-            from=(TextView)view.findViewById(R.id.from_ferry);
-            to=(TextView)view.findViewById(R.id.to_ferry);
-            time=(TextView)view.findViewById(R.id.time_ferry);
-            type=(TextView)view.findViewById(R.id.type);
+            from=view.findViewById(R.id.from_ferry);
+            to=view.findViewById(R.id.to_ferry);
+            time=view.findViewById(R.id.time_ferry);
+            type=view.findViewById(R.id.type);
 
         }
     }

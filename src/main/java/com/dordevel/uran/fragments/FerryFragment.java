@@ -31,12 +31,12 @@ public class FerryFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.ferry_layout, container, false);
-        rv = (RecyclerView)rootView.findViewById(R.id.ferry_recycler_view);
+        rv = rootView.findViewById(R.id.ferry_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setItemAnimator(new DefaultItemAnimator());
         // ferryAdapter is created in onCreate, which runs before onCreateView, so it is set here.
         rv.setAdapter(ferryAdapter);
-        ferrySpinner=(Spinner)rootView.findViewById(R.id.ferrySpinner);
+        ferrySpinner=rootView.findViewById(R.id.ferrySpinner);
         ferrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

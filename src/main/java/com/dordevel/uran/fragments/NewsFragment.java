@@ -32,7 +32,7 @@ public class NewsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.news_list_layout,container,false);
-        recyclerView=(RecyclerView)v.findViewById(R.id.news_recylcer);
+        recyclerView=v.findViewById(R.id.news_recylcer);
         // populateListArray only clears and refills newsList, never replaces it, then calls
         // notifyDataSetChanged.
         newsAdapter=new NewsAdapter(newsList);

@@ -59,14 +59,14 @@ public class NmmtFragment extends Fragment implements AdapterView.OnItemSelected
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.nmmt_layout, container, false);
 
-        bus_spinner=(Spinner)view.findViewById(R.id.bus_spinner);
-        fromto= (TextView) view.findViewById(R.id.from_to_tv);
-        departing= (TextView) view.findViewById(R.id.departing_tv_nmmt);
-        reverse_icon= (ImageView) view.findViewById(R.id.reverse_nmmt);
-        timingrecycler= (RecyclerView) view.findViewById(R.id.bus_time_nmmt_recycler_view);
+        bus_spinner=view.findViewById(R.id.bus_spinner);
+        fromto= view.findViewById(R.id.from_to_tv);
+        departing= view.findViewById(R.id.departing_tv_nmmt);
+        reverse_icon= view.findViewById(R.id.reverse_nmmt);
+        timingrecycler= view.findViewById(R.id.bus_time_nmmt_recycler_view);
         timingrecycler.setLayoutManager(new GridLayoutManager(getContext(),3));
         timingrecycler.setItemAnimator(new DefaultItemAnimator());
-        lv=(ListView)view.findViewById(R.id.nmmt_stops_lv);
+        lv=view.findViewById(R.id.nmmt_stops_lv);
 
         // Loads a fixed route before the spinner is wired, so timeItems is non-null when
         // checkForTiming runs below. The spinner selection then reloads for the chosen bus.

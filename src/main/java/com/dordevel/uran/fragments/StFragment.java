@@ -39,13 +39,13 @@ public class StFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.st_layout,container,false);
-        rv=(RecyclerView)v.findViewById(R.id.st_recyler_view);
+        rv=v.findViewById(R.id.st_recyler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(stAdapter);
 
-        rg= (RadioGroup)v.findViewById(R.id.r_st_group);
-        st_et= (EditText)v.findViewById(R.id.st_edittext);
+        rg= v.findViewById(R.id.r_st_group);
+        st_et= v.findViewById(R.id.st_edittext);
 
         // The field outlives the view, so a rebuilt view reloads with the last checked button's
         // label.
@@ -84,7 +84,7 @@ public class StFragment extends Fragment {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb=(RadioButton)v.findViewById(checkedId);
+                RadioButton rb=v.findViewById(checkedId);
                 // Null after a cleared check. The previous label stays in selectedRadioButtonText.
                 if(rb != null)
                 {

@@ -36,10 +36,10 @@ public class TimeTableFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.time_table_layout_main,container,false);
-        nmmtButton=(Button)v.findViewById(R.id.nmmt_button);
-        stButton=(Button)v.findViewById(R.id.st_button);
-        textView=(TextView)v.findViewById(R.id.contact_us_tv);
-        ferryButton=(Button)v.findViewById(R.id.ferry_button);
+        nmmtButton=v.findViewById(R.id.nmmt_button);
+        stButton=v.findViewById(R.id.st_button);
+        textView=v.findViewById(R.id.contact_us_tv);
+        ferryButton=v.findViewById(R.id.ferry_button);
         nmmtButton.setOnClickListener(this);
         stButton.setOnClickListener(this);
         ferryButton.setOnClickListener(this);
