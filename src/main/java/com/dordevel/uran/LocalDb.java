@@ -72,8 +72,7 @@ public class LocalDb extends SQLiteOpenHelper {
     }
 
     public void deleteAll() {
-        SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-        localSQLiteDatabase.execSQL("delete from " + NEWS_TABLE);
+        getWritableDatabase().execSQL("delete from " + NEWS_TABLE);
         int count = getCount();
         Log.d("drtbase1", String.valueOf(count));
     }
@@ -145,25 +144,24 @@ public class LocalDb extends SQLiteOpenHelper {
     }
 
     /**
-     * str1 is stored as the title, subject as the content and str3 as time_posted. New rows always
-     * start with read set to the text "false".
+     * New rows always start with read set to the text "false"; the read argument is not stored.
      */
-    public void addNews(String str1, String subject, String content, String str3,   long timeuploaded, String imageurl, String key, String author)
+    public void addNews(String title, String content, String read, String timePosted,   long timeuploaded, String imageurl, String key, String author)
 
     {
 
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put(TITLE, str1);
-        localContentValues.put(NEWS_ID, key);
-        localContentValues.put(CONTENT, subject);
-        localContentValues.put(READ, "false");
-        localContentValues.put(TIMEPOSTED, str3);
-        localContentValues.put(TIMEUPLOADED, timeuploaded);
-        localContentValues.put(IMAGEURL, imageurl);
-        localContentValues.put(AUTHOR, author);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(TITLE, title);
+        contentValues.put(NEWS_ID, key);
+        contentValues.put(CONTENT, content);
+        contentValues.put(READ, "false");
+        contentValues.put(TIMEPOSTED, timePosted);
+        contentValues.put(TIMEUPLOADED, timeuploaded);
+        contentValues.put(IMAGEURL, imageurl);
+        contentValues.put(AUTHOR, author);
 
-        getDatabase().insert(NEWS_TABLE, "", localContentValues);
-        Log.d("drtbase", str1 + " " + subject + " ");
+        getDatabase().insert(NEWS_TABLE, "", contentValues);
+        Log.d("drtbase", title + " " + content + " ");
 
     }
 
@@ -287,9 +285,9 @@ public Cursor searchcursor(String term) {
      * The key is passed as a bound argument. Since news_id is unique, the list holds at most one
      * item.
      */
-    public List<NewsObject> getNewsFromId(String i) {
+    public List<NewsObject> getNewsFromId(String newsId) {
 SQLiteDatabase sqLiteDatabase=getReadableDatabase();
-        String[] arguments = {i};
+        String[] arguments = {newsId};
         Cursor cursor = sqLiteDatabase.query("newstable", null, "news_id = ?", arguments, null, null, NEWS_ID + " DESC");
 
 
