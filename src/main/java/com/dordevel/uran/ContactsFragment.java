@@ -33,7 +33,7 @@ public class ContactsFragment extends Fragment {
      * Holds the last search result. Click positions index into it, so it must be the same list
      * handed to the adapter.
      */
-    ArrayList<ContactItem> ada = new ArrayList<>();
+    ArrayList<ContactItem> contactItems = new ArrayList<>();
 
 
     private boolean checkCallingPermission(){
@@ -55,7 +55,7 @@ public class ContactsFragment extends Fragment {
         }
     }
 
-    EditText ferry_editText;
+    EditText contacts_editText;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class ContactsFragment extends Fragment {
 
                 // ACTION_CALL dials without asking the user, which is why CALL_PHONE is needed.
                 // The intent is kept in a field so the permission callback can start it.
-                intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+ada.get(position).getNumber()));
+                intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+contactItems.get(position).getNumber()));
                 if (checkCallingPermission()){
                     startActivity(intent);
                 }
@@ -88,8 +88,8 @@ public class ContactsFragment extends Fragment {
 
         }));
                 rv.setAdapter(contactAdapter);
-        ferry_editText = view.findViewById(R.id.contacts_edittext);
-        ferry_editText.addTextChangedListener(new TextWatcher() {
+        contacts_editText = view.findViewById(R.id.contacts_edittext);
+        contacts_editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,8 +124,8 @@ public class ContactsFragment extends Fragment {
 
     private void getList(String contactName) {
 
-        ada = contactsDb.getContact(contactName);
-        contactAdapter.update(ada);
+        contactItems = contactsDb.getContact(contactName);
+        contactAdapter.update(contactItems);
     }
 
 
