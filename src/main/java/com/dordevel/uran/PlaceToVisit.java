@@ -145,9 +145,7 @@ String desc1=mapObject.getPlace_desc();
 
     @Override
     public boolean onMarkerClick(final Marker marker) {
-        // -1 is BottomSheetBehavior.PEEK_HEIGHT_AUTO, which shows the sheet at its automatic
-        // height.
-        behavior.setPeekHeight(-1);
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         String url=allMarkersMap.get(marker);
         Picasso.get().load(url).fit().
                 centerCrop().into(map_image);
