@@ -122,14 +122,14 @@ behavior.setPeekHeight(0);
         {
             String latitude=mapObject.getPlace_latitude();
             String longitude=mapObject.getPlace_longitude();
-            String desc=mapObject.getPlace_name();
-String desc1=mapObject.getPlace_desc();
+            String name=mapObject.getPlace_name();
+String description=mapObject.getPlace_desc();
             String imgurl=mapObject.getImageurl();
 
-            MarkerOptions markerOption = new MarkerOptions().title(desc).position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
+            MarkerOptions markerOption = new MarkerOptions().title(name).position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
 
             Marker currentMarker = mMap.addMarker(markerOption);
-            currentMarker.setTag(desc1);
+            currentMarker.setTag(description);
             allMarkersMap.put(currentMarker, imgurl);
 
         }
@@ -188,12 +188,12 @@ navButton.setOnClickListener(new View.OnClickListener() {
      * corners. The camera target is limited to this box.
      */
     public void specificBound() {
-        LatLng sothwestindia = new LatLng(18.960275, 72.902499);
-        LatLng northeastindia = new LatLng(18.80005, 72.9784083);
+        LatLng northwestCorner = new LatLng(18.960275, 72.902499);
+        LatLng southeastCorner = new LatLng(18.80005, 72.9784083);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(sothwestindia);
-        builder.include(northeastindia);
+        builder.include(northwestCorner);
+        builder.include(southeastCorner);
 
         LatLngBounds bounds = builder.build();
 
