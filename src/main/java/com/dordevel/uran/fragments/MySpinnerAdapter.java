@@ -21,8 +21,8 @@ class MySpinnerAdapter<T> extends ArrayAdapter<String> {
      * context passed in.
      */
     Typeface font = ResourcesCompat.getFont(getContext(), R.font.circular_font);
-    MySpinnerAdapter(Context context, int simple_spinner_item, List<String> list) {
-        super(context,simple_spinner_item,list);
+    MySpinnerAdapter(Context context, int resource, List<String> list) {
+        super(context,resource,list);
 
 
     }
