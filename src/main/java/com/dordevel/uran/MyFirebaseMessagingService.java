@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.media.RingtoneManager;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
@@ -34,7 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // update it.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
          notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. There, the channel must exist before notify is called,
         // or nothing is shown.
