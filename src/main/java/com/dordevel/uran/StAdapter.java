@@ -73,9 +73,7 @@ public class StAdapter extends RecyclerView.Adapter<StAdapter.MyStHolder> {
         }
 
 
-        String timehere=formatter2.format(date);
-
-        holder.time.setText(timehere);
+        holder.time.setText(formatter2.format(date));
         holder.to.setText(stItemList.get(position).getTo());
     }
 

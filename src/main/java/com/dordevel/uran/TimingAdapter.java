@@ -32,7 +32,6 @@ public class TimingAdapter extends RecyclerView.Adapter<TimingAdapter.MyViewHold
 
     }
     public TimingAdapter() {
-       ;
 
 
     }
@@ -114,11 +113,9 @@ public class TimingAdapter extends RecyclerView.Adapter<TimingAdapter.MyViewHold
         }
 
 
-         String timehere=formatter2.format(date);
-
          if(position==idx);
 
-        holder.title.setText(timehere);
+        holder.title.setText(formatter2.format(date));
     }
 
     @Override

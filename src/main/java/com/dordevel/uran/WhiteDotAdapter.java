@@ -56,8 +56,7 @@ public class WhiteDotAdapter<T> extends ArrayAdapter<String> {
         }
         // Rows are recycled, so every branch below sets all three pieces; leaving one out would
         // keep the previous row's state.
-        String preset = data.get(position);
-        viewHolder.txtName.setText(preset);
+        viewHolder.txtName.setText(data.get(position));
         // First stop shows only the lower line, last stop only the upper line
         if (position == 0) {
             viewHolder.upper.setVisibility(View.INVISIBLE);

@@ -80,9 +80,7 @@ class FerryAdapter extends RecyclerView.Adapter<FerryAdapter.MyFerryHolder> {
         }
 
 
-        String timehere=formatter2.format(date);
-
-        holder.time.setText(timehere);
+        holder.time.setText(formatter2.format(date));
         holder.from.setText(ferry_list.get(position).getFrom());
         holder.to.setText(ferry_list.get(position).getTo());
         holder.type.setText(ferry_list.get(position).getType());

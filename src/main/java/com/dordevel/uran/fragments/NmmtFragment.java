@@ -122,8 +122,7 @@ public class NmmtFragment extends Fragment implements AdapterView.OnItemSelected
         strinlisttime.clear();
         for(BusTimeItem b:timeItems)
         {
-            String t=b.getB_time();
-            strinlisttime.add(t);
+            strinlisttime.add(b.getB_time());
         }
 
         timingAdapter.update(strinlisttime);
@@ -160,8 +159,7 @@ public class NmmtFragment extends Fragment implements AdapterView.OnItemSelected
         try{
             fromto.setText(preciseDetailsArrayList.get(0).getStopA()+" - "+preciseDetailsArrayList.get(0).getStopB());
 
-            String temptext=String.format(getResources().getString(R.string.departing_from),preciseDetailsArrayList.get(0).getStopA());
-            departing.setText(temptext);
+            departing.setText(String.format(getResources().getString(R.string.departing_from),preciseDetailsArrayList.get(0).getStopA()));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -174,8 +172,7 @@ public class NmmtFragment extends Fragment implements AdapterView.OnItemSelected
             try {
                 fromto.setText(preciseDetailsArrayList.get(0).getStopB()+" - "+preciseDetailsArrayList.get(0).getStopA());
 
-                String temptext=String.format(getResources().getString(R.string.departing_from),preciseDetailsArrayList.get(0).getStopB());
-                departing.setText(temptext);
+                departing.setText(String.format(getResources().getString(R.string.departing_from),preciseDetailsArrayList.get(0).getStopB()));
 
             }catch (Exception e){
                 e.printStackTrace();
